@@ -132,7 +132,7 @@ public class DoublesDAO {
 		db_helper.openReadOnlyDB();
     	// The argument array must follow the placeholder order: the date first, then Player1A,
     	// Player2A, Player1B and Player2B.
-    	Cursor c=db_helper.getDB().query("doubles", null, "MatchDate" + "=? and " + "Player1AID= ? or Player2AID=? or Player1BID=? or Player2BID=?" ,
+    	Cursor c=db_helper.getDB().query("doubles", null, "MatchDate" + "=? and (" + "Player1AID= ? or Player2AID=? or Player1BID=? or Player2BID=?)" ,
 	    		new String[]{matchDate,String.valueOf(playerId1),String.valueOf(playerId2),String.valueOf(oppPlayerId1),String.valueOf(oppPlayerId2)} , null, null, "MatchDate DESC");  
     	 if(c.getCount()>0)
         	if(c.moveToFirst())
