@@ -2,22 +2,23 @@ package com.pelrorex.badmintonscoreboard;
 
 import static com.pelrorex.badmintonscoreboard.Fixtures.addPlayer;
 import static com.pelrorex.badmintonscoreboard.Fixtures.clearPlayers;
+import static com.pelrorex.badmintonscoreboard.Fixtures.message;
+import static com.pelrorex.badmintonscoreboard.Fixtures.printedBy;
 import static com.pelrorex.badmintonscoreboard.Fixtures.select;
 import static com.pelrorex.badmintonscoreboard.Fixtures.started;
+import static com.pelrorex.badmintonscoreboard.Fixtures.text;
 import static com.pelrorex.badmintonscoreboard.Fixtures.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.pelrorex.badmintonscoreboard.DAO.DoublesDAO;
 import com.pelrorex.badmintonscoreboard.model.Doubles;
@@ -31,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -59,14 +58,6 @@ public class DoublesTest {
 
     private static DoublesDAO doubles() {
         return DoublesDAO.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String message() {
-        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String entry(int id, String name) {
@@ -253,14 +244,6 @@ public class DoublesTest {
     @Test
     public void showTablePrintsTheStoredRows() {
         store("01/03/2026", anna, ben, cara, dan);
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        try {
-            doubles().showTable();
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains(" || " + anna + " || " + ben + " || " + cara + " || " + dan + " || "));
+        assertTrue(printedBy(() -> doubles().showTable()).contains(" || " + anna + " || " + ben + " || " + cara + " || " + dan + " || "));
     }
 }

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.pelrorex.badmintonscoreboard.DAO.DoublesDAO;
 import com.pelrorex.badmintonscoreboard.DAO.PlayersDAO;
@@ -16,6 +17,9 @@ import com.pelrorex.badmintonscoreboard.model.Player;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 /** Test data through the app's own DAO; the database is shared by every test in the JVM. */
 final class Fixtures {
@@ -67,6 +71,28 @@ final class Fixtures {
     static void yes() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the dialog that is showing. */
+    static String message() {
+        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** What the action prints to standard output. */
+    static String printedBy(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
     }
 
     /** Picks the spinner entry that holds the text, as a user would. */

@@ -2,8 +2,11 @@ package com.pelrorex.badmintonscoreboard;
 
 import static com.pelrorex.badmintonscoreboard.Fixtures.addPlayer;
 import static com.pelrorex.badmintonscoreboard.Fixtures.clearPlayers;
+import static com.pelrorex.badmintonscoreboard.Fixtures.message;
+import static com.pelrorex.badmintonscoreboard.Fixtures.printedBy;
 import static com.pelrorex.badmintonscoreboard.Fixtures.select;
 import static com.pelrorex.badmintonscoreboard.Fixtures.started;
+import static com.pelrorex.badmintonscoreboard.Fixtures.text;
 import static com.pelrorex.badmintonscoreboard.Fixtures.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.pelrorex.badmintonscoreboard.DAO.SinglesDAO;
 import com.pelrorex.badmintonscoreboard.model.Singles;
@@ -29,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -57,14 +57,6 @@ public class SinglesTest {
 
     private static SinglesDAO singles() {
         return SinglesDAO.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String message() {
-        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private SingleMatchDayActivity matchDay() {
@@ -245,14 +237,6 @@ public class SinglesTest {
     @Test
     public void showTablePrintsTheStoredRows() {
         store("01/03/2026", anna, ben);
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        try {
-            singles().showTable();
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains(" || " + anna + " || " + ben + " || 01/03/2026 || 21 || 0 || 0 || 0 || 0 || 1 || 0"));
+        assertTrue(printedBy(() -> singles().showTable()).contains(" || " + anna + " || " + ben + " || 01/03/2026 || 21 || 0 || 0 || 0 || 0 || 1 || 0"));
     }
 }
