@@ -68,7 +68,8 @@ public class PlayerListActivity extends Activity
 		try{
 			playerList = player.getAllPlayer();
 			// If getAllPlayer throws, playerInfo is still null and the add in the catch throws
-			// too; an empty result just shows an empty list.
+			// too; an empty table gives a null list, so the loop throws and the one row reads
+			// "No Player Found".
 			playerInfo = new ArrayList<String>();
 		    for (Player p : playerList)
 		    	playerInfo.add(p.getPlayer_name().toUpperCase());
@@ -83,6 +84,9 @@ public class PlayerListActivity extends Activity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 
+				// The "No Player Found" row stands for no player, so a tap on it opens nothing.
+				if (playerList == null || position >= playerList.size())
+					return;
 				Intent iEditPlayer = new Intent(mContext,EditPlayerActivity.class);
 				// Row position indexes playerList directly, which holds because playerInfo is
 				// built in the same order, one entry per player.

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -63,6 +64,9 @@ public class PlayersTest {
         PlayerListActivity list = Robolectric.buildActivity(PlayerListActivity.class).setup().get();
         ListView lv = list.findViewById(R.id.lvPlayerList);
         assertEquals("No Player Found", row(lv, 0));
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertFalse(list.isFinishing());
 
         addPlayer("Anna");
         list = Robolectric.buildActivity(PlayerListActivity.class).setup().get();
