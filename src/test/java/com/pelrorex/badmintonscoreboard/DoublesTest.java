@@ -22,6 +22,7 @@ import android.widget.Spinner;
 
 import com.pelrorex.badmintonscoreboard.DAO.DoublesDAO;
 import com.pelrorex.badmintonscoreboard.model.Doubles;
+import com.pelrorex.badmintonscoreboard.utils.DataBaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -239,6 +240,17 @@ public class DoublesTest {
         assertEquals("No Respective Record Found", list.getAdapter().getItem(0));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("Go back and Add Match Statistics", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void upgradeRecreatesTheDoublesTable() {
+        store("01/03/2026", anna, ben, cara, dan);
+        DataBaseHelper helper = DataBaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.openReadWriteDB();
+        helper.new SQLLiteHelper(RuntimeEnvironment.getApplication(), DataBaseHelper.STATS_DATABASE, null,
+                DataBaseHelper.MYDATABASE_VERSION).onUpgrade(helper.getDB(), 1, 2);
+        helper.closeDB();
+        assertEquals("No Respective Record Found", doubles().getAllMatchsDate(anna, 0, 0, 0).get(0));
     }
 
     @Test

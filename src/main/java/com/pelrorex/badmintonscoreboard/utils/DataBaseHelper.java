@@ -128,10 +128,9 @@ public class DataBaseHelper {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.d(TAG, "SQLLiteHelper - onUpgrade");
-            // Only players and singles are dropped here, while onCreate also creates doubles.
-            // Raising MYDATABASE_VERSION would therefore fail in onCreate if the doubles table
-            // already exists.
-            dropTables(db, SqlQueryConstants.PlayerInfoTable, SqlQueryConstants.SinglesInfoTable);
+            // Every table that onCreate creates is dropped first, so that recreating it succeeds.
+            dropTables(db, SqlQueryConstants.PlayerInfoTable, SqlQueryConstants.SinglesInfoTable,
+                    SqlQueryConstants.DoublesInfoTable);
             // Recreate tables
             onCreate(db);
         }
