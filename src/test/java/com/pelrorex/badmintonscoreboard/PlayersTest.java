@@ -139,6 +139,12 @@ public class PlayersTest {
         assertEquals("BELLA", row(list.findViewById(R.id.lvPlayerList), 0));
 
         edit = openFirstPlayer();
+        update = edit.findViewById(R.id.btnUpdatePlayer);
+        update.performClick();
+        ((EditText) edit.findViewById(R.id.txtAgeEdit)).setText("150");
+        update.performClick();
+        assertFalse(edit.isFinishing());
+        assertEquals(25, players().getAllPlayer().get(0).getAge());
         edit.findViewById(R.id.imgBtnBackDoubleEditPlayer).performClick();
         started(edit, PlayerListActivity.class);
     }

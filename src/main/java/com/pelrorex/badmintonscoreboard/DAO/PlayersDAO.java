@@ -3,6 +3,7 @@ package com.pelrorex.badmintonscoreboard.DAO;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.pelrorex.badmintonscoreboard.model.Player;
 import com.pelrorex.badmintonscoreboard.utils.DataBaseHelper;
@@ -104,7 +105,8 @@ public class PlayersDAO {
 	
 	/**
 	 * The player is matched by PlayerID, and every other column is overwritten. The result is true
-	 * only if at least one row changed. An unknown id gives 0 rows and false.
+	 * only if at least one row changed. An unknown id gives 0 rows and false, and so does a value
+	 * that the table refuses, such as an age outside 1 to 100, as addNewPlayer gives false for it.
 	 */
 	public boolean updatePlayer(Player player) {
 		boolean pass;
@@ -116,7 +118,7 @@ public class PlayersDAO {
 		cv.put("PlayerYear", player.getYear());
 		cv.put("PlayerHeight", player.getHeight());
 		cv.put("PlayerWeight", player.getWeight());
-		int num_of_rows=db_helper.getDB().update("players", cv , "PlayerID" + "=?", new String[]{String.valueOf(player.getPlayer_id())});
+		int num_of_rows=db_helper.getDB().updateWithOnConflict("players", cv , "PlayerID" + "=?", new String[]{String.valueOf(player.getPlayer_id())}, SQLiteDatabase.CONFLICT_IGNORE);
 		System.out.println("AFTER");
 		db_helper.closeDB();
 		System.out.println("ROW NO : " + num_of_rows);
