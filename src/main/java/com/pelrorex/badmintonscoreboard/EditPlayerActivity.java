@@ -32,8 +32,8 @@ public class EditPlayerActivity extends Activity {
 	private ImageButton imgBtnBack;
 	
 	/**
-	 * Copy of the player as last loaded or saved. Cancel restores the fields from these values, so
-	 * they change only after a successful update.
+	 * Copy of the player as loaded. Cancel restores the fields from these values; an update reads
+	 * the typed values into its own Player, so a failed update leaves this copy as stored.
 	 */
 	private int playerId;
 	private String playerName;
@@ -97,23 +97,23 @@ public class EditPlayerActivity extends Activity {
 						txtPlayerWeight.setEnabled(true);
 						btnUpdate.setText("Update");
 					}else{
-					playerName = txtPlayerName.getText().toString();
+					String newName = txtPlayerName.getText().toString();
 					// Only emptiness is checked beforehand; text that is not a number throws
 					// NumberFormatException here.
-					playerYear = Integer.valueOf(txtPlayerYear.getText().toString());
-					playerAge = Integer.valueOf(txtPlayerAge.getText().toString());
-					playerWeight = Float.valueOf(txtPlayerWeight.getText().toString());
-					playerHeight = Float.valueOf(txtPlayerHeight.getText().toString());
+					int newYear = Integer.valueOf(txtPlayerYear.getText().toString());
+					int newAge = Integer.valueOf(txtPlayerAge.getText().toString());
+					float newWeight = Float.valueOf(txtPlayerWeight.getText().toString());
+					float newHeight = Float.valueOf(txtPlayerHeight.getText().toString());
 					
 					// A fresh Player carrying the original id, so the DAO update targets the same
 					// row.
 					Player updatePlayerObj = new Player();
 					updatePlayerObj.setPlayer_id(playerId);
-					updatePlayerObj.setPlayer_name(playerName);
-					updatePlayerObj.setAge(playerAge);
-					updatePlayerObj.setYear(playerYear);
-					updatePlayerObj.setHeight(playerHeight);
-					updatePlayerObj.setWeight(playerWeight);
+					updatePlayerObj.setPlayer_name(newName);
+					updatePlayerObj.setAge(newAge);
+					updatePlayerObj.setYear(newYear);
+					updatePlayerObj.setHeight(newHeight);
+					updatePlayerObj.setWeight(newWeight);
 					// When the update returns false nothing is shown and the screen stays in edit
 					// mode.
 					if(updateDAO.updatePlayer(updatePlayerObj))
