@@ -58,7 +58,7 @@ public class DoublesDAO {
 						+ rs.getInt(rs.getColumnIndex("Player2AID")) + " || "
 						+ rs.getInt(rs.getColumnIndex("Player1BID")) + " || "
 						+ rs.getInt(rs.getColumnIndex("Player2BID")) + " || "
-						+ rs.getInt(rs.getColumnIndex("MatchDate")) + " || "
+						+ rs.getString(rs.getColumnIndex("MatchDate")) + " || "
 						+ rs.getInt(rs.getColumnIndex("Set1Score")) + " || "
 						+ rs.getInt(rs.getColumnIndex("Set2Score")) + " || "
 						+ rs.getInt(rs.getColumnIndex("Set3Score")) + " || "
