@@ -45,12 +45,13 @@ public class DataBaseHelper {
                 STATS_DATABASE, null, MYDATABASE_VERSION);
         if (mSQLHelper != null) {
             try {
-                // On failure the exception is only logged. mSQLDatabase then keeps its previous
-                // value, or null before the first successful open.
+                // On failure the exception is logged and thrown on to the caller, which would
+                // otherwise go on with a null or an earlier, closed mSQLDatabase.
                 mSQLDatabase = mSQLHelper.getReadableDatabase();
             } catch (Exception e) {
                 Log.e(TAG, "Unable to OpenDB for Reading!!");
                 e.printStackTrace();
+                throw e;
             }
         } else
             Log.d(TAG, "SQL Helper Instance Is NULL!!");
@@ -64,12 +65,13 @@ public class DataBaseHelper {
                 STATS_DATABASE, null, MYDATABASE_VERSION);
         if (mSQLHelper != null) {
             try {
-                // If opening fails, the error is logged and nothing is thrown, so getDB can return
-                // null or a stale handle afterwards.
+                // If opening fails, the error is logged and thrown on, so no write goes to a null
+                // or stale handle.
                 mSQLDatabase = mSQLHelper.getWritableDatabase();
             } catch (Exception e) {
                 Log.e(TAG, "Unable to OpenDB for Writing!!");
                 e.printStackTrace();
+                throw e;
             }
         } else
             Log.d(TAG, "SQL Helper Instance Is NULL!!");
