@@ -119,9 +119,9 @@ public class SingleMatchActivity extends Activity {
 				// 12.
 				end=player1.indexOf("]");
 				player1_id=Integer.valueOf(player1.substring(start, end));
-				// end is reused for player 2; line 121 relies on it still holding player 2's
-				// bracket index, so the player 1 name must be cut before this point or through its
-				// own indexOf, as on line 120.
+				// end is reused for player 2; the Player2_Name cut below relies on it still holding
+				// player 2's bracket index, so the player 1 name must be cut before this point or
+				// through its own indexOf, as Player1_Name is.
 				end=player2.indexOf("]");
 				player2_id=Integer.valueOf(player2.substring(start, end));
 				// The name is whatever follows the first "]", trimmed of the separating space, and
@@ -167,7 +167,7 @@ public class SingleMatchActivity extends Activity {
 		        
 		        box.setIcon(R.drawable.icon);
 		        AlertDialog dialog = box.show();
-		        // The centred TextView on line 124 is never attached, so the message is centred by
+		        // The centred TextView msg above is never attached, so the message is centred by
 		        // finding the dialog's own message view, which only exists once show() has been
 		        // called.
 		        TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
