@@ -29,17 +29,17 @@ import java.util.Locale;
  */
 public class DoubleMatchDayActivity extends Activity {
 
-	private EditText txtSoreSet1D;
-	private EditText txtSoreSet2D;
-	private EditText txtSoreSet3D;
-	private EditText txtSoreSet4D;
-	private EditText txtSoreSet5D;
+	private EditText txtScoreSet1D;
+	private EditText txtScoreSet2D;
+	private EditText txtScoreSet3D;
+	private EditText txtScoreSet4D;
+	private EditText txtScoreSet5D;
 
-	private EditText txtOppSoreSet1D;
-	private EditText txtOppSoreSet2D;
-	private EditText txtOppSoreSet3D;
-	private EditText txtOppSoreSet4D;
-	private EditText txtOppSoreSet5D;
+	private EditText txtOppScoreSet1D;
+	private EditText txtOppScoreSet2D;
+	private EditText txtOppScoreSet3D;
+	private EditText txtOppScoreSet4D;
+	private EditText txtOppScoreSet5D;
 
 	private Button btnSaveMatchInfoD;
 
@@ -297,17 +297,17 @@ public class DoubleMatchDayActivity extends Activity {
 
 	public void initUI() {
 
-		txtOppSoreSet1D = (EditText) findViewById(R.id.txtSet1ScoreOppD);
-		txtOppSoreSet2D = (EditText) findViewById(R.id.txtSet2ScoreOppD);
-		txtOppSoreSet3D = (EditText) findViewById(R.id.txtSet3ScoreOppD);
-		txtOppSoreSet4D = (EditText) findViewById(R.id.txtSet4ScoreOppD);
-		txtOppSoreSet5D = (EditText) findViewById(R.id.txtSet5ScoreOppD);
+		txtOppScoreSet1D = (EditText) findViewById(R.id.txtSet1ScoreOppD);
+		txtOppScoreSet2D = (EditText) findViewById(R.id.txtSet2ScoreOppD);
+		txtOppScoreSet3D = (EditText) findViewById(R.id.txtSet3ScoreOppD);
+		txtOppScoreSet4D = (EditText) findViewById(R.id.txtSet4ScoreOppD);
+		txtOppScoreSet5D = (EditText) findViewById(R.id.txtSet5ScoreOppD);
 
-		txtSoreSet1D = (EditText) findViewById(R.id.txtSet1ScoreD);
-		txtSoreSet2D = (EditText) findViewById(R.id.txtSet2ScoreD);
-		txtSoreSet3D = (EditText) findViewById(R.id.txtSet3ScoreD);
-		txtSoreSet4D = (EditText) findViewById(R.id.txtSet4ScoreD);
-		txtSoreSet5D = (EditText) findViewById(R.id.txtSet5ScoreD);
+		txtScoreSet1D = (EditText) findViewById(R.id.txtSet1ScoreD);
+		txtScoreSet2D = (EditText) findViewById(R.id.txtSet2ScoreD);
+		txtScoreSet3D = (EditText) findViewById(R.id.txtSet3ScoreD);
+		txtScoreSet4D = (EditText) findViewById(R.id.txtSet4ScoreD);
+		txtScoreSet5D = (EditText) findViewById(R.id.txtSet5ScoreD);
 
 		btnSaveMatchInfoD = (Button) findViewById(R.id.btnSaveMatchDouble);
 
@@ -336,17 +336,17 @@ public class DoubleMatchDayActivity extends Activity {
 	 */
 	public void getValueFromUI() {
 
-		oppScoreSet1D = Integer.valueOf(txtOppSoreSet1D.getText().toString());
-		oppScoreSet2D = Integer.valueOf(txtOppSoreSet2D.getText().toString());
-		oppScoreSet3D = Integer.valueOf(txtOppSoreSet3D.getText().toString());
-		oppScoreSet4D = Integer.valueOf(txtOppSoreSet4D.getText().toString());
-		oppScoreSet5D = Integer.valueOf(txtOppSoreSet5D.getText().toString());
+		oppScoreSet1D = Integer.valueOf(txtOppScoreSet1D.getText().toString());
+		oppScoreSet2D = Integer.valueOf(txtOppScoreSet2D.getText().toString());
+		oppScoreSet3D = Integer.valueOf(txtOppScoreSet3D.getText().toString());
+		oppScoreSet4D = Integer.valueOf(txtOppScoreSet4D.getText().toString());
+		oppScoreSet5D = Integer.valueOf(txtOppScoreSet5D.getText().toString());
 
-		scoreSet1D = Integer.valueOf(txtSoreSet1D.getText().toString());
-		scoreSet2D = Integer.valueOf(txtSoreSet2D.getText().toString());
-		scoreSet3D = Integer.valueOf(txtSoreSet3D.getText().toString());
-		scoreSet4D = Integer.valueOf(txtSoreSet4D.getText().toString());
-		scoreSet5D = Integer.valueOf(txtSoreSet5D.getText().toString());
+		scoreSet1D = Integer.valueOf(txtScoreSet1D.getText().toString());
+		scoreSet2D = Integer.valueOf(txtScoreSet2D.getText().toString());
+		scoreSet3D = Integer.valueOf(txtScoreSet3D.getText().toString());
+		scoreSet4D = Integer.valueOf(txtScoreSet4D.getText().toString());
+		scoreSet5D = Integer.valueOf(txtScoreSet5D.getText().toString());
 
 		matchDateD = tvMatchDateD.getText().toString();
 
@@ -363,16 +363,16 @@ public class DoubleMatchDayActivity extends Activity {
 
 		boolean status = false;
 
-		if (!txtSoreSet1D.getText().toString().equals("")
-				&& !txtSoreSet2D.getText().toString().equals("")
-				&& !txtSoreSet3D.getText().toString().equals("")
-				&& !txtSoreSet4D.getText().toString().equals("")
-				&& !txtSoreSet5D.getText().toString().equals("")
-				&& !txtOppSoreSet1D.getText().toString().equals("")
-				&& !txtOppSoreSet2D.getText().toString().equals("")
-				&& !txtOppSoreSet3D.getText().toString().equals("")
-				&& !txtOppSoreSet4D.getText().toString().equals("")
-				&& !txtOppSoreSet5D.getText().toString().equals("")) {
+		if (!txtScoreSet1D.getText().toString().equals("")
+				&& !txtScoreSet2D.getText().toString().equals("")
+				&& !txtScoreSet3D.getText().toString().equals("")
+				&& !txtScoreSet4D.getText().toString().equals("")
+				&& !txtScoreSet5D.getText().toString().equals("")
+				&& !txtOppScoreSet1D.getText().toString().equals("")
+				&& !txtOppScoreSet2D.getText().toString().equals("")
+				&& !txtOppScoreSet3D.getText().toString().equals("")
+				&& !txtOppScoreSet4D.getText().toString().equals("")
+				&& !txtOppScoreSet5D.getText().toString().equals("")) {
 
 			status = true;
 

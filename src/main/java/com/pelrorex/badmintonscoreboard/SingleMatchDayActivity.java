@@ -32,16 +32,16 @@ public class SingleMatchDayActivity extends Activity {
 	private TextView	tvMatchDate;
 	private TextView	tvPlayer;
 	private TextView	tvOppPlayer;
-	private EditText	txtSoreSet1;
-	private EditText	txtOppSoreSet1;
-	private EditText	txtSoreSet2;
-	private EditText	txtOppSoreSet2;
-	private EditText	txtSoreSet3;
-	private EditText	txtOppSoreSet3;
-	private EditText	txtSoreSet4;
-	private EditText	txtOppSoreSet4;
-	private EditText	txtSoreSet5;
-	private EditText	txtOppSoreSet5;
+	private EditText	txtScoreSet1;
+	private EditText	txtOppScoreSet1;
+	private EditText	txtScoreSet2;
+	private EditText	txtOppScoreSet2;
+	private EditText	txtScoreSet3;
+	private EditText	txtOppScoreSet3;
+	private EditText	txtScoreSet4;
+	private EditText	txtOppScoreSet4;
+	private EditText	txtScoreSet5;
+	private EditText	txtOppScoreSet5;
 	private Button		btnSaveMatchInfo;
 	private ImageButton imgBtnBack;
 	private String		playerName;
@@ -258,17 +258,17 @@ public class SingleMatchDayActivity extends Activity {
 	 -------------------------------------------------------------------*/
 	public void initUI() {
 		
-		txtOppSoreSet1 = (EditText) findViewById(R.id.txtSet1ScoreOpp);
-		txtOppSoreSet2 = (EditText) findViewById(R.id.txtSet2ScoreOpp);
-		txtOppSoreSet3 = (EditText) findViewById(R.id.txtSet3ScoreOpp);
-		txtOppSoreSet4 = (EditText) findViewById(R.id.txtSet4ScoreOpp);
-		txtOppSoreSet5 = (EditText) findViewById(R.id.txtSet5ScoreOpp);
+		txtOppScoreSet1 = (EditText) findViewById(R.id.txtSet1ScoreOpp);
+		txtOppScoreSet2 = (EditText) findViewById(R.id.txtSet2ScoreOpp);
+		txtOppScoreSet3 = (EditText) findViewById(R.id.txtSet3ScoreOpp);
+		txtOppScoreSet4 = (EditText) findViewById(R.id.txtSet4ScoreOpp);
+		txtOppScoreSet5 = (EditText) findViewById(R.id.txtSet5ScoreOpp);
 		
-		txtSoreSet1 = (EditText) findViewById(R.id.txtSet1Score);
-		txtSoreSet2 = (EditText) findViewById(R.id.txtSet2Score);
-		txtSoreSet3 = (EditText) findViewById(R.id.txtSet3Score);
-		txtSoreSet4 = (EditText) findViewById(R.id.txtSet4Score);
-		txtSoreSet5 = (EditText) findViewById(R.id.txtSet5Score);
+		txtScoreSet1 = (EditText) findViewById(R.id.txtSet1Score);
+		txtScoreSet2 = (EditText) findViewById(R.id.txtSet2Score);
+		txtScoreSet3 = (EditText) findViewById(R.id.txtSet3Score);
+		txtScoreSet4 = (EditText) findViewById(R.id.txtSet4Score);
+		txtScoreSet5 = (EditText) findViewById(R.id.txtSet5Score);
 		
 		btnSaveMatchInfo = (Button) findViewById(R.id.btnSaveMatchSingle);
 		tvMatchDate = (TextView) findViewById(R.id.tvDate);
@@ -288,17 +288,17 @@ public class SingleMatchDayActivity extends Activity {
 		
 		// Every field has to parse. checkValidation only rules out empty text, so any other
 		// non-integer input throws NumberFormatException here.
-		oppScoreSet1 = Integer.valueOf(txtOppSoreSet1.getText().toString());
-		oppScoreSet2 = Integer.valueOf(txtOppSoreSet2.getText().toString());
-		oppScoreSet3 = Integer.valueOf(txtOppSoreSet3.getText().toString());
-		oppScoreSet4 = Integer.valueOf(txtOppSoreSet4.getText().toString());
-		oppScoreSet5 = Integer.valueOf(txtOppSoreSet5.getText().toString());
+		oppScoreSet1 = Integer.valueOf(txtOppScoreSet1.getText().toString());
+		oppScoreSet2 = Integer.valueOf(txtOppScoreSet2.getText().toString());
+		oppScoreSet3 = Integer.valueOf(txtOppScoreSet3.getText().toString());
+		oppScoreSet4 = Integer.valueOf(txtOppScoreSet4.getText().toString());
+		oppScoreSet5 = Integer.valueOf(txtOppScoreSet5.getText().toString());
 		
-		scoreSet1 = Integer.valueOf(txtSoreSet1.getText().toString());
-		scoreSet2 = Integer.valueOf(txtSoreSet2.getText().toString());
-		scoreSet3 = Integer.valueOf(txtSoreSet3.getText().toString());
-		scoreSet4 = Integer.valueOf(txtSoreSet4.getText().toString());
-		scoreSet5 = Integer.valueOf(txtSoreSet5.getText().toString());
+		scoreSet1 = Integer.valueOf(txtScoreSet1.getText().toString());
+		scoreSet2 = Integer.valueOf(txtScoreSet2.getText().toString());
+		scoreSet3 = Integer.valueOf(txtScoreSet3.getText().toString());
+		scoreSet4 = Integer.valueOf(txtScoreSet4.getText().toString());
+		scoreSet5 = Integer.valueOf(txtScoreSet5.getText().toString());
 		
 		// The stored match date is the "dd/MM/yyyy" text shown in tvMatchDate, filled in once in
 		// initUI, so it reflects when the screen was opened rather than when it was saved.
@@ -318,10 +318,10 @@ public class SingleMatchDayActivity extends Activity {
 		
 		// Blank fields are rejected here because Integer.valueOf in getValueFromUI would throw on
 		// an empty string. Other non-numeric text is not checked at this point.
-		if (txtSoreSet1.getText().toString().equals("")||txtSoreSet2.getText().toString().equals("")||txtSoreSet3.getText().toString().equals("")
-				||txtSoreSet4.getText().toString().equals("")||txtSoreSet5.getText().toString().equals("")||txtOppSoreSet1.getText().toString().equals("")
-				||txtOppSoreSet2.getText().toString().equals("")||txtOppSoreSet3.getText().toString().equals("")||txtOppSoreSet4.getText().toString().equals("")
-				||txtOppSoreSet5.getText().toString().equals(""))
+		if (txtScoreSet1.getText().toString().equals("")||txtScoreSet2.getText().toString().equals("")||txtScoreSet3.getText().toString().equals("")
+				||txtScoreSet4.getText().toString().equals("")||txtScoreSet5.getText().toString().equals("")||txtOppScoreSet1.getText().toString().equals("")
+				||txtOppScoreSet2.getText().toString().equals("")||txtOppScoreSet3.getText().toString().equals("")||txtOppScoreSet4.getText().toString().equals("")
+				||txtOppScoreSet5.getText().toString().equals(""))
 				{
 					Toast.makeText(this, "Can't left blank any score fields, If you don't have score Please, set Zero", Toast.LENGTH_SHORT).show();
 				}
