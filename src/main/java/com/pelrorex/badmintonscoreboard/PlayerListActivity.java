@@ -84,8 +84,9 @@ public class PlayerListActivity extends Activity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 
-				// The "No Player Found" row stands for no player, so a tap on it opens nothing.
-				if (playerList == null || position >= playerList.size())
+				// The "No Player Found" row shows only when there are no players, so a tap on
+				// it opens nothing.
+				if (playerList == null)
 					return;
 				Intent iEditPlayer = new Intent(mContext,EditPlayerActivity.class);
 				// Row position indexes playerList directly, which holds because playerInfo is
